@@ -1,0 +1,26 @@
+// Stand-in for the downloads site www.downloads.example, which cannot be had here: serves the pages
+// of stubs/site on 127.0.0.1:8080 as text/html, and 404 for a path it does not hold.
+// Started from the project root as: java stubs/DownloadsSite.java
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+public class DownloadsSite
+{
+	public static void main(String[] args) throws Exception
+	{
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
+		server.createContext("/", exchange -> {
+			Path page = Path.of("stubs/site", exchange.getRequestURI().getPath());
+			boolean found = Files.isRegularFile(page);
+			byte[] body = found ? Files.readAllBytes(page) : "<html><body>Not Found</body></html>".getBytes();
+			exchange.getResponseHeaders().set("Content-Type", "text/html");
+			exchange.sendResponseHeaders(found ? 200 : 404, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		server.start();
+	}
+}
