@@ -1,0 +1,72 @@
+package unix;
+
+import dataProvider.ConfigFileReader;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+
+import org.testng.Assert;
+import org.testng.ITestContext;
+import org.testng.TestListenerAdapter;
+import org.testng.TestNG;
+import org.testng.annotations.BeforeSuite;
+import org.testng.annotations.Test;
+
+public class DownloadsUnixTest 
+{
+	static final String SITE = "http://localhost:8080/en/software_downloads/";
+	static final String MISSING_LIST = "src/test/resources/URL_list_with_missing.txt";
+	
+	static String printed(Runnable run)
+	{
+		PrintStream out = System.out;
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(bytes, true));
+		try { run.run(); } finally { System.setOut(out); }
+		System.out.print(bytes);
+		return bytes.toString();
+	}
+	
+	@Test
+	public void programPassesBothChecks() 
+	{
+		String out = printed(() -> DownloadsUnix_Testng4.main(new String[0]));
+		Assert.assertTrue(out.contains("Total tests run: 2, Passes: 2, Failures: 0"), out);
+	}
+	
+	@Test
+	public void failuresAreReportedAndOnlyMainUrlTakesScreenshot() 
+	{
+		File folder = new File(new ConfigFileReader("1ZS//configs//Configuration.properties").getScreenshot_path());
+		File mainUrlShot = new File(folder, "checkMainURL.png");
+		mainUrlShot.delete();
+		TestNG testng = new TestNG();
+		testng.setTestClasses(new Class[] {BrokenDownloadsUnix.class});
+		TestListenerAdapter results = new TestListenerAdapter();
+		testng.addListener(results);
+		String out = printed(testng::run);
+		
+		Assert.assertEquals(results.getFailedTests().size(), 2);
+		Assert.assertTrue(out.contains(SITE + "missing.shtml gave a response code of 404"), out);
+		Assert.assertTrue(out.contains(SITE + "gone.shtml gave a response code of 404"), out);
+		Assert.assertTrue(mainUrlShot.length() > 0);
+		Assert.assertFalse(new File(folder, "checkURLStatus.png").exists());
+	}
+}
+
+/** The suite left on another page of the site, with a URL list that holds two missing pages. */
+class BrokenDownloadsUnix extends DownloadsUnix 
+{
+	@Override
+	@BeforeSuite(alwaysRun = true)
+	public void setupSuite(ITestContext context) 
+	{
+		super.setupSuite(context);
+		driver.get("http://www.downloads.example/en/software_downloads/unix.shtml");
+		configFileReader = new ConfigFileReader("1ZS//configs//Configuration.properties") {
+			@Override
+			public String getURL_list() { return DownloadsUnixTest.MISSING_LIST; }
+		};
+	}
+}
