@@ -16,6 +16,7 @@ import org.testng.annotations.Test;
 public class DownloadsUnixTest 
 {
 	static final String SITE = "http://localhost:8080/en/software_downloads/";
+	static final String SETTINGS = "1ZS//configs//Configuration.properties";
 	static final String MISSING_LIST = "src/test/resources/URL_list_with_missing.txt";
 	
 	static String printed(Runnable run)
@@ -38,9 +39,11 @@ public class DownloadsUnixTest
 	@Test
 	public void failuresAreReportedAndOnlyMainUrlTakesScreenshot() 
 	{
-		File folder = new File(new ConfigFileReader("1ZS//configs//Configuration.properties").getScreenshot_path());
+		File folder = new File(new ConfigFileReader(SETTINGS).getScreenshot_path());
 		File mainUrlShot = new File(folder, "checkMainURL.png");
+		File urlStatusShot = new File(folder, "checkURLStatus.png");
 		mainUrlShot.delete();
+		urlStatusShot.delete();
 		TestNG testng = new TestNG();
 		testng.setTestClasses(new Class[] {BrokenDownloadsUnix.class});
 		TestListenerAdapter results = new TestListenerAdapter();
@@ -51,7 +54,7 @@ public class DownloadsUnixTest
 		Assert.assertTrue(out.contains(SITE + "missing.shtml gave a response code of 404"), out);
 		Assert.assertTrue(out.contains(SITE + "gone.shtml gave a response code of 404"), out);
 		Assert.assertTrue(mainUrlShot.length() > 0);
-		Assert.assertFalse(new File(folder, "checkURLStatus.png").exists());
+		Assert.assertFalse(urlStatusShot.exists());
 	}
 }
 
@@ -64,7 +67,7 @@ class BrokenDownloadsUnix extends DownloadsUnix
 	{
 		super.setupSuite(context);
 		driver.get("http://www.downloads.example/en/software_downloads/unix.shtml");
-		configFileReader = new ConfigFileReader("1ZS//configs//Configuration.properties") {
+		configFileReader = new ConfigFileReader(DownloadsUnixTest.SETTINGS) {
 			@Override
 			public String getURL_list() { return DownloadsUnixTest.MISSING_LIST; }
 		};
