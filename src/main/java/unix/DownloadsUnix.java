@@ -111,9 +111,8 @@ public class DownloadsUnix
 		context.setAttribute("scr_flag", scr_flag);
 		// To pass screenshot flag to after method ends here
 		
-		try{
 	        // URL file which contains URLS separated by new line
-			BufferedReader bufferedReaderObject = new BufferedReader(new FileReader(url_list));
+		try(BufferedReader bufferedReaderObject = new BufferedReader(new FileReader(url_list))){
 	        
 	        // Each line is one URL, and blank lines are requested as they are.
 	        for(String url= bufferedReaderObject .readLine(); url != null ;  url = bufferedReaderObject .readLine())
@@ -132,13 +131,12 @@ public class DownloadsUnix
 	        		// To pass screenshot flag to after method ends here
 	        	}
 	        }
-	        bufferedReaderObject.close();
 		}
 		catch(IOException e)
 		{
-		  // If the list file cannot be read, this is only printed and only the URLs already
-		  // checked count.
+		  // If the list file cannot be read, the check fails.
 		  e.printStackTrace();
+		  softAssertion.fail("Cannot read the URL list " + url_list, e);
 		}
 		
 		softAssertion.assertAll();

@@ -41,9 +41,8 @@ public class testLinks
 	 */
 	public int getRespCodes()
 	{
-               try 
+               try (BufferedReader bufferedReaderObject = new BufferedReader(new FileReader(file_name)))
         {
-            BufferedReader bufferedReaderObject = new BufferedReader(new FileReader(file_name));
             
             for(String url= bufferedReaderObject .readLine(); url != null ;  url = bufferedReaderObject .readLine())
             {
@@ -57,7 +56,6 @@ public class testLinks
             	}
             	System.out.println(status_code);
             }
-              bufferedReaderObject .close();
         }
 		catch (IOException e) 
 		{

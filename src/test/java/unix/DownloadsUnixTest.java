@@ -56,6 +56,17 @@ public class DownloadsUnixTest
 		Assert.assertTrue(mainUrlShot.length() > 0);
 		Assert.assertFalse(urlStatusShot.exists());
 	}
+	
+	@Test
+	public void unreadableUrlListFailsTheCheck(ITestContext context) 
+	{
+		DownloadsUnix suite = new DownloadsUnix();
+		suite.configFileReader = new ConfigFileReader(SETTINGS) {
+			@Override
+			public String getURL_list() { return "no/such/URL_list.txt"; }
+		};
+		Assert.expectThrows(AssertionError.class, () -> suite.checkURLStatus(context));
+	}
 }
 
 /** The suite left on another page of the site, with a URL list that holds two missing pages. */
