@@ -10,10 +10,10 @@ public class testLinks
 {
 	String file_name;
 	
-	public  testLinks(String tl1)
+	public  testLinks(String file_name)
 	{
 		// Only getRespCodes uses file_name, and the no-argument constructor leaves it null.
-		this.file_name=tl1;
+		this.file_name=file_name;
 	}
 	
 	public testLinks()
