@@ -83,8 +83,7 @@ public class DownloadsUnix
 	public void checkMainURL(ITestContext context) 
 	{
 		// To pass screenshot flag to after method
-		String scr_flag="yes";
-		context.setAttribute("scr_flag", scr_flag);
+		context.setAttribute("scr_flag", "yes");
 		// To pass screenshot flag to after method ends here
 		
 		String expectedUrl = "http://www.downloads.example/en/software_downloads/index.shtml";
@@ -107,8 +106,7 @@ public class DownloadsUnix
 		SoftAssert softAssertion = new SoftAssert();
 				
 		// To pass screenshot flag to after method
-		String scr_flag="no";
-		context.setAttribute("scr_flag", scr_flag);
+		context.setAttribute("scr_flag", "no");
 		// To pass screenshot flag to after method ends here
 		
 	        // URL file which contains URLS separated by new line
@@ -126,8 +124,7 @@ public class DownloadsUnix
 	        		softAssertion.assertTrue(false);
 	        		
 	        		// To pass screenshot flag to after method
-	        		scr_flag="no";
-	        		context.setAttribute("scr_flag", scr_flag);
+	        		context.setAttribute("scr_flag", "no");
 	        		// To pass screenshot flag to after method ends here
 	        	}
 	        }
