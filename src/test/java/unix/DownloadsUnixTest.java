@@ -29,6 +29,15 @@ public class DownloadsUnixTest
 		return bytes.toString();
 	}
 	
+	/** The program's settings, with another URL list file. */
+	static ConfigFileReader settingsWithUrlList(String url_list)
+	{
+		return new ConfigFileReader(SETTINGS) {
+			@Override
+			public String getURL_list() { return url_list; }
+		};
+	}
+	
 	@Test
 	public void programPassesBothChecks() 
 	{
@@ -61,10 +70,7 @@ public class DownloadsUnixTest
 	public void unreadableUrlListFailsTheCheck(ITestContext context) 
 	{
 		DownloadsUnix suite = new DownloadsUnix();
-		suite.configFileReader = new ConfigFileReader(SETTINGS) {
-			@Override
-			public String getURL_list() { return "no/such/URL_list.txt"; }
-		};
+		suite.configFileReader = settingsWithUrlList("no/such/URL_list.txt");
 		Assert.expectThrows(AssertionError.class, () -> suite.checkURLStatus(context));
 	}
 }
@@ -78,9 +84,6 @@ class BrokenDownloadsUnix extends DownloadsUnix
 	{
 		super.setupSuite(context);
 		driver.get("http://www.downloads.example/en/software_downloads/unix.shtml");
-		configFileReader = new ConfigFileReader(DownloadsUnixTest.SETTINGS) {
-			@Override
-			public String getURL_list() { return DownloadsUnixTest.MISSING_LIST; }
-		};
+		configFileReader = DownloadsUnixTest.settingsWithUrlList(DownloadsUnixTest.MISSING_LIST);
 	}
 }
